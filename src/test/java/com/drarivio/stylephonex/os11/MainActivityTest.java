@@ -53,7 +53,6 @@ public class MainActivityTest {
         MainActivity activity = start(Uri.fromFile(file));
         ImageView imView = activity.findViewById(R.id.im_view);
         ImageView imPlay = activity.findViewById(R.id.im_play);
-        assertNotNull(imPlay.getAnimation());
         for (int i = 0; i < 1000 && imView.getDrawable() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -65,6 +64,10 @@ public class MainActivityTest {
         int border = bg.getPixel(175, 80);
         assertTrue(Color.red(border) > 50 && Color.blue(border) > 50);
         assertEquals(View.GONE, imPlay.getVisibility());
+        // No bitmap arrives for a missing file: the icon keeps spinning.
+        ImageView spinning = start(Uri.fromFile(new File(folder.getRoot(), "none.png"))).findViewById(R.id.im_play);
+        assertNotNull(spinning.getAnimation());
+        assertEquals(View.VISIBLE, spinning.getVisibility());
     }
 
     @Test
