@@ -26,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,9 @@ public class MainActivityTest {
 
     @Test
     public void videoTapsPlayAndPause() {
-        MainActivity activity = start(Uri.parse("file:///sdcard/clip.mp4"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent().setData(Uri.parse("file:///sdcard/clip.mp4"))).setup();
+        MainActivity activity = controller.get();
         View viewClick = activity.findViewById(R.id.view_click);
         ImageView imPlay = activity.findViewById(R.id.im_play);
         VideoView vv = activity.findViewById(R.id.video_view);
@@ -87,6 +90,8 @@ public class MainActivityTest {
         shadowOf(vv).getOnCompletionListener().onCompletion(null);
         assertEquals(View.VISIBLE, imPlay.getVisibility());
         assertIcon(R.drawable.ic_play, imPlay);
+        // A rotation recreates the fragment without setLink.
+        assertEquals(View.VISIBLE, controller.recreate().get().findViewById(R.id.video_view).getVisibility());
     }
 
     @Test

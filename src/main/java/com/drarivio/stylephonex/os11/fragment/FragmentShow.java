@@ -32,6 +32,7 @@ public class FragmentShow extends Fragment implements View.OnClickListener{
 
     /**
      * Must be called before the view is created, because onViewCreated reads link straight away.
+     * A recreated fragment reads it back from its saved state.
      */
     public void setLink(String link){
         this.link = link;
@@ -41,6 +42,13 @@ public class FragmentShow extends Fragment implements View.OnClickListener{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if(savedInstanceState != null) link = savedInstanceState.getString("link");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("link", link);
     }
 
     @Nullable
