@@ -30,8 +30,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         camera = Camera.open();
         myCamera = new MyCamera(camera);
 
-        imFlash = (ImageView) findViewById(R.id.im_flash);
-        imCount = (ImageView) findViewById(R.id.im_count);
+        imFlash = findViewById(R.id.im_flash);
+        imCount = findViewById(R.id.im_count);
         imFlash.setOnClickListener(this);
         imCount.setOnClickListener(this);
         SetCamera.setFlash(shareUntil, myCamera);
