@@ -1,5 +1,6 @@
 package com.drarivio.stylephonex.os11.until;
 
+import android.hardware.Camera;
 import android.widget.ImageView;
 
 import com.drarivio.stylephonex.os11.R;
@@ -14,13 +15,13 @@ public class SetCamera {
     public static void setFlash(ShareUntil shareUntil, MyCamera myCamera){
         switch (shareUntil.getStatusFlash()){
             //khi nhấn nút tắt flash
-            case 0 : myCamera.setFlashLightMode("off");
+            case 0 : myCamera.setFlashLightMode(Camera.Parameters.FLASH_MODE_OFF);
                 break;
             //khi nhấn nút bật flash
-            case 1 : myCamera.setFlashLightMode("on");
+            case 1 : myCamera.setFlashLightMode(Camera.Parameters.FLASH_MODE_ON);
                 break;
             //khi nhấn nút tự động flash
-            default : myCamera.setFlashLightMode("auto");
+            default : myCamera.setFlashLightMode(Camera.Parameters.FLASH_MODE_AUTO);
                 break;
         }
     }
