@@ -3,6 +3,7 @@ package com.drarivio.stylephonex.os11.until;
 import static org.junit.Assert.*;
 
 import android.app.Application;
+import android.content.Context;
 import android.hardware.Camera;
 
 import org.junit.Test;
@@ -31,6 +32,6 @@ public class ShareUntilTest {
 
         assertTrue(shareUntil.isSound());
         shareUntil.putSound(false);
-        assertFalse(app.getSharedPreferences("preferences", 0).getBoolean("ena_sound", true));
+        assertFalse(app.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("ena_sound", true));
     }
 }
